@@ -40,16 +40,19 @@ public class MainActivity extends BaseActivity implements SwipeRefreshLayout.OnR
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         settings.setLoadWithOverviewMode(true);
         mWebView.setWebViewClient(new WebViewClient() {
+            boolean failed;
+
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
+                failed = false;
                 tv_loading.setText("正在加载");
             }
 
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                ll_loading.setVisibility(View.GONE);
+                ll_loading.setVisibility(failed ? View.VISIBLE : View.GONE);
                 showTitle(view.getTitle());
                 prl.setRefreshing(false);
             }
@@ -57,6 +60,7 @@ public class MainActivity extends BaseActivity implements SwipeRefreshLayout.OnR
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                failed |= request.isForMainFrame();
                 tv_loading.setText("加载失败,请检查网络");
                 pb.setVisibility(View.GONE);
                 prl.setRefreshing(false);
