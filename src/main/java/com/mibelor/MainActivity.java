@@ -26,12 +26,12 @@ public class MainActivity extends BaseActivity implements SwipeRefreshLayout.OnR
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         showTitle("示例影城");
-        final MySwipeRefreshLayout prl = (MySwipeRefreshLayout) findViewById(R.id.prl);
+        final MySwipeRefreshLayout prl = findViewById(R.id.prl);
         prl.setEnabled(false);
-        mWebView = (WebView) findViewById(R.id.vb);
+        mWebView = findViewById(R.id.vb);
         final View ll_loading = findViewById(R.id.ll_loading);
-        final ProgressBar pb = (ProgressBar) findViewById(R.id.pb);
-        final TextView tv_loading = (TextView) findViewById(R.id.tv_loading);
+        final ProgressBar pb = findViewById(R.id.pb);
+        final TextView tv_loading = findViewById(R.id.tv_loading);
 
         WebSettings settings = mWebView.getSettings();
         settings.setDomStorageEnabled(true);
