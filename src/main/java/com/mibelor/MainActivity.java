@@ -94,14 +94,11 @@ public class MainActivity extends BaseActivity implements SwipeRefreshLayout.OnR
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean handled;
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             back();
-            handled = true;
-        } else {
-            handled = super.onKeyDown(keyCode, event);
+            return true;
         }
-        return handled;
+        return super.onKeyDown(keyCode, event);
     }
 
     // First back press shows a hint; a second press within 1.5 s finishes the activity
